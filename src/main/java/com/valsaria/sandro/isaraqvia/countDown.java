@@ -98,10 +98,11 @@ public class countDown extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
                 countdowntxt.setText("" + (millisUntilFinished - 1000) / 1000);
-                // True for 1000 to 1999 ms remaining. With 500 ms ticks, this can hold on more
-                // than one tick.
+                // True for 1000 to 1999 ms remaining, which with 500 ms ticks can hold on two
+                // ticks: the timer stops at the first, so the game opens once.
                 if (millisUntilFinished / 1000 == 1){
                     goToGame();
+                    cancel();
                 }
             }
 

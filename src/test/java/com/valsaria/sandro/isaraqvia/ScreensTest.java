@@ -1,6 +1,7 @@
 package com.valsaria.sandro.isaraqvia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,7 @@ public class ScreensTest {
         assertEquals(CATFIL.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull("the game opens once", shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -179,8 +179,9 @@ public class CATFIL extends AppCompatActivity {
                             GuessWordTW.setText("შემდეგი");
                             pass.start();
                             inSorSH=true;
-                            // A one-shot 1.2 s delay. Afterwards the play colour returns, a new
-                            // word is shown and taps are accepted again.
+                            // A one-shot 1.2 s delay. Afterwards the play colour returns and a
+                            // new word is shown, unless the turn has ended meanwhile, and taps
+                            // are accepted again.
                             CountDownTimer rCD = new CountDownTimer(1200, 500) {
                                 @Override
                                 public void onTick(long l) {
@@ -189,9 +190,12 @@ public class CATFIL extends AppCompatActivity {
 
                                 @Override
                                 public void onFinish() {
-                                    ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                                    conLay.setBackgroundColor(Color.parseColor("#4ca2d0"));
-                                    fetchNextName();
+                                    // Once the turn has ended, the banner or scoreboard stays.
+                                    if (!inBringScore){
+                                        ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
+                                        conLay.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                                        fetchNextName();
+                                    }
                                     inSorSH=false;
                                 }
                             };
@@ -230,9 +234,12 @@ public class CATFIL extends AppCompatActivity {
 
                                 @Override
                                 public void onFinish() {
-                                    ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                                    conLay.setBackgroundColor(Color.parseColor("#4ca2d0"));
-                                    fetchNextName();
+                                    // Once the turn has ended, the banner or scoreboard stays.
+                                    if (!inBringScore){
+                                        ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
+                                        conLay.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                                        fetchNextName();
+                                    }
                                     inSorSH=false;
                                 }
                             };
@@ -445,8 +452,8 @@ public class CATFIL extends AppCompatActivity {
 
                         // Uses the same neutral test as the play phase. wantItShown is cleared
                         // first, so the countdown starts once and later events take the play
-                        // branch.
-                        if (event.values[2] > -9 && event.values[2] < 6.5 && event.values[0] > 0){
+                        // branch. It waits while the back dialog is open.
+                        if (!backInProgress && event.values[2] > -9 && event.values[2] < 6.5 && event.values[0] > 0){
                             wantItShown = false;
                             InDTSH = false;
                             LaunchThreeSecCD();
@@ -596,6 +603,7 @@ public class CATFIL extends AppCompatActivity {
                             public void onFinish() {
                                 bringScore();
                                 MainTimerIsRunning = false;
+                                inMainCountDown = false;
                             }
                         }.start();
                     }
@@ -744,7 +752,8 @@ public class CATFIL extends AppCompatActivity {
                 }
             }
 
-            // inMainCountDown is cleared only here, and tap scoring requires it to be set.
+            // inMainCountDown is cleared here and when a timer resumed after back ends, and tap
+            // scoring requires it to be set.
             public void onFinish() {
                 bringScore();
                 MainTimerIsRunning = false;
@@ -2512,8 +2521,12 @@ public class CATFIL extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Registers even in touch mode; the listener ignores events there.
-        sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
+        // Registers even in touch mode; the listener ignores events there. It stays off during
+        // the countdown, the times-up banner and the scoreboard, and while the back dialog has
+        // turned it off mid-game; those paths register it again themselves.
+        if(!SecondTimerIsRunning&&!BringScoreHasBegun&&(!backInProgress||InDTSH)){
+            sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
+        }
 
     }
     @Override

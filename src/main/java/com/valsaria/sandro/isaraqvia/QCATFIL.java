@@ -406,11 +406,11 @@ public class QCATFIL extends AppCompatActivity {
                         }
                     }
                     // Before the first start, every reading resets the screen to the prompt. The
-                    // first neutral reading starts the countdown and clears wantItShown, so this
-                    // runs only once.
+                    // first neutral reading with the back dialog closed starts the countdown and
+                    // clears wantItShown, so this runs only once.
                     if (wantItShown) {
                         setEveryTexTNull();
-                        if (sensorEvent.values[2] > -9 && sensorEvent.values[2] < 6.5 && sensorEvent.values[0] > 0) {
+                        if (!backInProgress && sensorEvent.values[2] > -9 && sensorEvent.values[2] < 6.5 && sensorEvent.values[0] > 0) {
                             wantItShown = false;
                             inPreCountdown = false;
                             LaunchThreeSecCD();
@@ -837,7 +837,9 @@ public class QCATFIL extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(!adWasShown) {
+        // It also stays off during the countdown, after the round and while the back dialog has
+        // turned it off mid-game; those paths register it again themselves.
+        if(!adWasShown && !SecondTimerIsRunning && !BringScoreAfterAdHappened && (!backInProgress || inPreCountdown)) {
             // Rate 0 is SENSOR_DELAY_FASTEST. In touch mode the listener is still registered but
             // ignores every event.
             sensormanager.registerListener(gravityListener, gravitysensor, 0);

@@ -31,6 +31,8 @@ public class countDown extends AppCompatActivity {
 
     boolean isup;
 
+    private CountDownTimer countdown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -56,8 +58,8 @@ public class countDown extends AppCompatActivity {
                 if((sensorEvent.values[2] > -9 && sensorEvent.values[2] < 6.5) && sensorEvent.values[0] > 0){
 
                     // isup only tracks raised and lowered states. Each change from lowered to
-                    // raised starts a new countdown, and lowering does not cancel a countdown
-                    // already running.
+                    // raised starts the countdown again from the top, and lowering does not
+                    // cancel a countdown already running.
                     if(!isup){
                         miidetShubltan.setVisibility(View.GONE);
                     }
@@ -93,8 +95,12 @@ public class countDown extends AppCompatActivity {
 
     public void dothecountandgo(){
 
-        // Runs 6 s with 500 ms ticks. Text is (remaining−1000)/1000, so 5500 ms shows 4.
-        new CountDownTimer(6000, 500) {
+        // Runs 6 s with 500 ms ticks. Text is (remaining−1000)/1000, so 5500 ms shows 4. A
+        // countdown still running is cancelled, so only the newest one opens the game.
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        countdown = new CountDownTimer(6000, 500) {
 
             public void onTick(long millisUntilFinished) {
                 countdowntxt.setText("" + (millisUntilFinished - 1000) / 1000);
@@ -126,7 +132,7 @@ public class countDown extends AppCompatActivity {
         super.onResume();
 
         // The sensor is registered only while the screen is in the foreground and removed in
-        // onPause. A countdown already started keeps running.
+        // onPause, which also stops the countdown. The next raise starts it again.
         sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
 
     }
@@ -136,6 +142,10 @@ public class countDown extends AppCompatActivity {
         super.onPause();
 
         sensormanager.unregisterListener(gravityListener);
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        isup = false;
 
     }
 }

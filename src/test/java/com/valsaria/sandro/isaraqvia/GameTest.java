@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -261,6 +262,84 @@ public class GameTest {
         game.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.EndTheGameBTN).performClick();
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void aTiltGameReturningFromTheBackgroundKeepsTheSensorOffDuringTheCountdownAndBanner() {
+        Gclass.GoptIsShexeba = false;
+        Gclass.Ggundi = 2;
+        Gclass.Graundi = 1;
+        ActivityController<CATFIL> full = Robolectric.buildActivity(CATFIL.class).setup();
+        CATFIL game = full.get();
+        tilt(5f, 0f);
+        idle(1000);
+        full.pause().resume();
+        tilt(5f, 0f);
+        tilt(0f, -9.5f);
+        idle(4000);
+        assertTrue(isAnimal(game, text(game, R.id.GuessWordTW)));
+        assertEquals("ქულა: 0", text(game, R.id.CurrentPointsTW));
+        tilt(5f, 0f);
+        idle(11000);
+        full.pause().resume();
+        tilt(0f, 7f);
+        assertEquals("დრო ამოიწურა", text(game, R.id.GuessWordTW));
+
+        ActivityController<QCATFIL> quick = Robolectric.buildActivity(QCATFIL.class).setup();
+        tilt(5f, 0f);
+        idle(1000);
+        quick.pause().resume();
+        tilt(5f, 0f);
+        idle(4000);
+        assertTrue(isAnimal(quick.get(), text(quick.get(), R.id.GuessWordTW2)));
+    }
+
+    @Test
+    public void backWhileWaitingInTiltModeKeepsTheCountdownFromStartingBehindTheDialog() {
+        Gclass.GoptIsShexeba = false;
+        QCATFIL quick = Robolectric.setupActivity(QCATFIL.class);
+        quick.onBackPressed();
+        tilt(5f, 0f);
+        idle(1000);
+        assertEquals("დაიჭირეთ ტელეფონი შუბლთან", text(quick, R.id.GuessWordTW2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.EndTheGameBTN).performClick();
+        idle(6000);
+        assertTrue(quick.isFinishing());
+
+        CATFIL game = startFullGame(2, 1);
+        tilt(5f, 0f);
+        idle(7000);
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().cancel();
+        idle(12000);
+        click(game, R.id.NextRoundBtn);
+        tilt(0f, 9.5f);
+        game.onBackPressed();
+        tilt(5f, 0f);
+        ShadowDialog.getLatestDialog().cancel();
+        idle(3000);
+        assertEquals("დაიჭირეთ ტელეფონი შუბლთან", text(game, R.id.GuessWordTW));
+        game.onBackPressed();
+        tilt(5f, 0f);
+        ShadowDialog.getLatestDialog().findViewById(R.id.EndTheGameBTN).performClick();
+        idle(6000);
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void afterABackResumedTouchTurnTapsDuringTheNextCountdownScoreNothing() {
+        CATFIL game = startFullGame(2, 1);
+        click(game, R.id.touchRightL);
+        idle(7000);
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().cancel();
+        idle(12000);
+        click(game, R.id.NextRoundBtn);
+        click(game, R.id.touchRightL);
+        idle(1000);
+        click(game, R.id.touchRightL);
+        assertEquals("ქულა: 0", text(game, R.id.CurrentPointsTW));
+        assertEquals("4", text(game, R.id.GuessWordTW));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -47,33 +48,74 @@ public class ScreensTest {
         assertTrue(content.getChildAt(0).isShown());
     }
 
+    private SensorManager sensors;
+    private Sensor gravity;
+
+    private void gravity(float x, float z) {
+        if (sensors == null) {
+            sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+            shadowOf(sensors).addSensor(gravity);
+        }
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(gravity, new float[] {x, 0f, z}).build());
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     @Test
     public void raisingThePhoneCountsDownToTheGameAndLoweringItShowsThePrompt() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE);
-        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
-        shadowOf(sensors).addSensor(gravity);
+        gravity(0f, 9.5f);
         countDown activity = Robolectric.setupActivity(countDown.class);
         TextView count = activity.findViewById(R.id.countdowntxt);
         TextView prompt = activity.findViewById(R.id.miidetShubltan);
         assertEquals(View.GONE, prompt.getVisibility());
 
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(gravity, new float[] {9f, 0f, 1f}).build());
-        shadowOf(Looper.getMainLooper()).idle();
+        gravity(9f, 1f);
+        idle(0);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("5", count.getText().toString());
 
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(gravity, new float[] {0f, 0f, 9.5f}).build());
+        gravity(0f, 9.5f);
         assertEquals(View.VISIBLE, prompt.getVisibility());
         assertEquals(View.GONE, count.getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        idle(4500);
         assertEquals(CATFIL.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        idle(2000);
         assertNull("the game opens once", shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCountdownRunsFromTheLastRaiseAndOnlyWhileTheScreenIsShown() {
+        gravity(0f, 9.5f);
+        countDown raisedTwice = Robolectric.setupActivity(countDown.class);
+        gravity(9f, 1f);
+        idle(1000);
+        gravity(0f, 9.5f);
+        gravity(9f, 1f);
+        idle(4000);
+        assertNull(shadowOf(raisedTwice).getNextStartedActivity());
+        idle(1000);
+        assertEquals(CATFIL.class.getName(),
+                shadowOf(raisedTwice).getNextStartedActivity().getComponent().getClassName());
+        idle(2000);
+        assertNull(shadowOf(raisedTwice).getNextStartedActivity());
+
+        ActivityController<countDown> left = Robolectric.buildActivity(countDown.class).setup();
+        gravity(9f, 1f);
+        idle(1000);
+        left.pause();
+        idle(6000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        left.resume();
+        gravity(9f, 1f);
+        idle(4500);
+        assertEquals(CATFIL.class.getName(),
+                shadowOf(left.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -82,10 +82,14 @@ public class GameTest {
         return Arrays.asList(activity.getResources().getStringArray(R.array.cxovelebi)).contains(word);
     }
 
-    private static CATFIL startFullGame(int teams, int rounds) {
+    private static ActivityController<CATFIL> fullGame(int teams, int rounds) {
         Gclass.Ggundi = teams;
         Gclass.Graundi = rounds;
-        return Robolectric.setupActivity(CATFIL.class);
+        return Robolectric.buildActivity(CATFIL.class).setup();
+    }
+
+    private static CATFIL startFullGame(int teams, int rounds) {
+        return fullGame(teams, rounds).get();
     }
 
     /** One touch-mode turn of Gwami 1 (10 s): a tap starts it, then the given correct answers. */
@@ -267,9 +271,7 @@ public class GameTest {
     @Test
     public void aTiltGameReturningFromTheBackgroundKeepsTheSensorOffDuringTheCountdownAndBanner() {
         Gclass.GoptIsShexeba = false;
-        Gclass.Ggundi = 2;
-        Gclass.Graundi = 1;
-        ActivityController<CATFIL> full = Robolectric.buildActivity(CATFIL.class).setup();
+        ActivityController<CATFIL> full = fullGame(2, 1);
         CATFIL game = full.get();
         tilt(5f, 0f);
         idle(1000);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +52,14 @@ public class ScreensTest {
     private SensorManager sensors;
     private Sensor gravity;
 
+    @Before
+    public void setUp() {
+        sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).addSensor(gravity);
+    }
+
     private void gravity(float x, float z) {
-        if (sensors == null) {
-            sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-            gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
-            shadowOf(sensors).addSensor(gravity);
-        }
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(gravity, new float[] {x, 0f, z}).build());
     }

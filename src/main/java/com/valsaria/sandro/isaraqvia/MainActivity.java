@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final SharedPreferences pref = getApplicationContext().getSharedPreferences("optPref", 0); // 0 - for private mode
+        final SharedPreferences pref = getApplicationContext().getSharedPreferences("optPref", MODE_PRIVATE);
         final SharedPreferences.Editor optPrefeditor = pref.edit();
 
 

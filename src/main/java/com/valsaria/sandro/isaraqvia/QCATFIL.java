@@ -278,7 +278,7 @@ public class QCATFIL extends AppCompatActivity {
                                             if (!BringScoreHasBegun) {
                                                 if (!backInProgress) {
                                                     if (!Gclass.GoptIsShexeba) {
-                                                        sensormanager.registerListener(gravityListener, gravitysensor, 0);
+                                                        sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                                                     }
                                                 }
 
@@ -328,7 +328,7 @@ public class QCATFIL extends AppCompatActivity {
                                             if (!BringScoreHasBegun) {
                                                 if (!backInProgress) {
                                                     if (!Gclass.GoptIsShexeba) {
-                                                        sensormanager.registerListener(gravityListener, gravitysensor, 0);
+                                                        sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                                                     }
                                                 }
                                             }
@@ -530,14 +530,14 @@ public class QCATFIL extends AppCompatActivity {
                     backInProgress = false;
 
                     if (!Gclass.GoptIsShexeba) {
-                        sensormanager.registerListener(gravityListener, gravitysensor, 0);
+                        sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                     }
                 } else if(WhichTimerWasCancelled == 1 && StillInCT && !BackPressedWhileInGreenRed){
 
                     backInProgress = false;
 
                     if (!Gclass.GoptIsShexeba) {
-                        sensormanager.registerListener(gravityListener, gravitysensor, 0);
+                        sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                     }
 
                     // Restarts from the seconds saved in onBackPressed.
@@ -595,7 +595,7 @@ public class QCATFIL extends AppCompatActivity {
                                 sensorLayout.setBackgroundColor(Color.parseColor("#3f5a95"));
 
                                 if (!Gclass.GoptIsShexeba) {
-                                    sensormanager.registerListener(gravityListener, gravitysensor, 0);
+                                    sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                                 }
                                 SecondTimerIsRunning = false;
                             }
@@ -653,7 +653,7 @@ public class QCATFIL extends AppCompatActivity {
                 sensorLayout.setBackgroundColor(Color.parseColor("#4ca2d0"));
 
                 if (!Gclass.GoptIsShexeba) {
-                    sensormanager.registerListener(gravityListener, gravitysensor, 0);
+                    sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                 }
                 SecondTimerIsRunning = false;
             }
@@ -840,9 +840,8 @@ public class QCATFIL extends AppCompatActivity {
         // It also stays off during the countdown, after the round and while the back dialog has
         // turned it off mid-game; those paths register it again themselves.
         if(!adWasShown && !SecondTimerIsRunning && !BringScoreAfterAdHappened && (!backInProgress || inPreCountdown)) {
-            // Rate 0 is SENSOR_DELAY_FASTEST. In touch mode the listener is still registered but
-            // ignores every event.
-            sensormanager.registerListener(gravityListener, gravitysensor, 0);
+            // In touch mode the listener is still registered but ignores every event.
+            sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
         }
     }
 

@@ -61,7 +61,7 @@ public class Qchoose extends AppCompatActivity {
         sportsmenebiL2 = (ConstraintLayout) findViewById(R.id.sportsmenebi2);
         racariariL2 = (ConstraintLayout) findViewById(R.id.racariariL2);
 
-        pref1 = getApplicationContext().getSharedPreferences("QchoosePref", 0); // 0 - for private mode
+        pref1 = getApplicationContext().getSharedPreferences("QchoosePref", MODE_PRIVATE);
         QchoosePrefeditor =  pref1.edit();
         sharadebiL2.setOnClickListener(new View.OnClickListener() {
             @Override

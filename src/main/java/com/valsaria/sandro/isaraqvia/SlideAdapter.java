@@ -46,15 +46,13 @@ public class SlideAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        inflater=(LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.slide,container,false);
         LinearLayout myLinearLayout=(LinearLayout)view.findViewById(R.id.SlideLinearLayout);
 
         ImageView slideImageView=(ImageView)view.findViewById(R.id.slideimg);
 
-            int slidecolor=Color.parseColor("#ffffff");
-
-        myLinearLayout.setBackgroundColor(slidecolor);
+        myLinearLayout.setBackgroundColor(Color.WHITE);
 
 
 

@@ -78,9 +78,8 @@ public class choose extends AppCompatActivity {
         sportsmenebiL = (ConstraintLayout) findViewById(R.id.sportsmenebi);
         racariariL = (ConstraintLayout) findViewById(R.id.racariariL);
 
-        // Mode 0 is MODE_PRIVATE. This file holds the last time, round and team values, which
-        // goToCATFIL writes.
-        pref2 = getApplicationContext().getSharedPreferences("choosePref",0);
+        // This file holds the last time, round and team values, which goToCATFIL writes.
+        pref2 = getApplicationContext().getSharedPreferences("choosePref", MODE_PRIVATE);
         choosePrefeditor = pref2.edit();
 
         sharadebiL.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,6 @@ import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.constraint.ConstraintLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -174,15 +173,14 @@ public class CATFIL extends AppCompatActivity {
                         if (InDTSH){LaunchThreeSecCD();}
                         else if (inMainCountDown){
                             CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
-                            ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                            conLay.setBackgroundColor(Color.parseColor("#d65a5a"));
+                            findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#d65a5a"));
                             GuessWordTW.setText("შემდეგი");
                             pass.start();
                             inSorSH=true;
                             // A one-shot 1.2 s delay. Afterwards the play colour returns and a
                             // new word is shown, unless the turn has ended meanwhile, and taps
                             // are accepted again.
-                            CountDownTimer rCD = new CountDownTimer(1200, 500) {
+                            new CountDownTimer(1200, 500) {
                                 @Override
                                 public void onTick(long l) {
 
@@ -192,14 +190,12 @@ public class CATFIL extends AppCompatActivity {
                                 public void onFinish() {
                                     // Once the turn has ended, the banner or scoreboard stays.
                                     if (!inBringScore){
-                                        ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                                        conLay.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                                        findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#4ca2d0"));
                                         fetchNextName();
                                     }
                                     inSorSH=false;
                                 }
-                            };
-                            rCD.start();
+                            }.start();
 
                         }
                     }
@@ -219,12 +215,11 @@ public class CATFIL extends AppCompatActivity {
                             // Only the correct side adds a point.
                             CurrentPointsINT++;
                             CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
-                            ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                            conLay.setBackgroundColor(Color.parseColor("#5ad677"));
+                            findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#5ad677"));
                             GuessWordTW.setText("სწორია");
                             correct.start();
                             inSorSH=true;
-                            CountDownTimer gCD = new CountDownTimer(1200, 500) {
+                            new CountDownTimer(1200, 500) {
                                 @Override
                                 public void onTick(long l) {
 
@@ -236,14 +231,12 @@ public class CATFIL extends AppCompatActivity {
                                 public void onFinish() {
                                     // Once the turn has ended, the banner or scoreboard stays.
                                     if (!inBringScore){
-                                        ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                                        conLay.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                                        findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#4ca2d0"));
                                         fetchNextName();
                                     }
                                     inSorSH=false;
                                 }
-                            };
-                            gCD.start();
+                            }.start();
 
                         }
                     }
@@ -292,8 +285,7 @@ public class CATFIL extends AppCompatActivity {
                                 }
 
                                 CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
-                                ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                                conLay.setBackgroundColor(Color.parseColor("#d65a5a"));
+                                findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#d65a5a"));
                                 GuessWordTW.setText("შემდეგი");
                                 pass.start();
                                 // hadItFor1sec lets only one pause timer start per word;
@@ -309,7 +301,7 @@ public class CATFIL extends AppCompatActivity {
 
                                     // A CountDownTimer used as a one-shot 1.2 s delay; its ticks
                                     // do nothing.
-                                    CountDownTimer gCD = new CountDownTimer(1200, 500) {
+                                    new CountDownTimer(1200, 500) {
                                         @Override
                                         public void onTick(long l) {
 
@@ -321,8 +313,7 @@ public class CATFIL extends AppCompatActivity {
                                                 sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                                             }
                                         }
-                                    };
-                                    gCD.start();
+                                    }.start();
                                 }
 
                             }
@@ -343,8 +334,7 @@ public class CATFIL extends AppCompatActivity {
                                 // unchanged.
                                 CurrentPointsINT++;
                                 CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
-                                ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                                conLay.setBackgroundColor(Color.parseColor("#5ad677"));
+                                findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#5ad677"));
                                 GuessWordTW.setText("სწორია");
                                 correct.start();
                                 if (!hadItFor1sec){
@@ -352,7 +342,7 @@ public class CATFIL extends AppCompatActivity {
 
                                     sensormanager.unregisterListener(gravityListener);
 
-                                    CountDownTimer gCD = new CountDownTimer(1200, 500) {
+                                    new CountDownTimer(1200, 500) {
                                         @Override
                                         public void onTick(long l) {
 
@@ -364,8 +354,7 @@ public class CATFIL extends AppCompatActivity {
                                                 sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                                             }
                                         }
-                                    };
-                                    gCD.start();
+                                    }.start();
                                 }
                             }
 
@@ -436,8 +425,7 @@ public class CATFIL extends AppCompatActivity {
                                 fetchNextName();
                             }
 
-                            ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                            conLay.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                            findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#4ca2d0"));
 
 
 
@@ -630,8 +618,7 @@ public class CATFIL extends AppCompatActivity {
                                 launchCD();
 
                                 //Change layout color
-                                ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                                conLay.setBackgroundColor(Color.parseColor("#3f5a95"));
+                                findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#3f5a95"));
                                 if(!Gclass.GoptIsShexeba){
                                     sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                                 }
@@ -697,8 +684,7 @@ public class CATFIL extends AppCompatActivity {
                 launchCD();
 
                 //Change layout color
-                ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-                conLay.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#4ca2d0"));
                 if(!Gclass.GoptIsShexeba){
                     sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
                 }
@@ -728,8 +714,7 @@ public class CATFIL extends AppCompatActivity {
             GuessWordTW.setText("დასაწყებად შეეხეთ ეკრანს");
         }
         //Change layout color
-        ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-        conLay.setBackgroundColor(Color.parseColor("#da6f1e"));
+        findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#da6f1e"));
     }
 
     /**
@@ -800,8 +785,7 @@ public class CATFIL extends AppCompatActivity {
         }
 
 
-        int rnd = new Random().nextInt(namestring.length);
-        currentWordtoGuess = namestring[rnd];
+        currentWordtoGuess = namestring[new Random().nextInt(namestring.length)];
         GuessWordTW.setText(currentWordtoGuess);
 
     }
@@ -813,8 +797,7 @@ public class CATFIL extends AppCompatActivity {
     public void fetchNextName() {
         hadItFor1sec=false;
 
-        int rnd = new Random().nextInt(namestring.length);
-        currentWordtoGuess = namestring[rnd];
+        currentWordtoGuess = namestring[new Random().nextInt(namestring.length)];
 
         GuessWordTW.setText(currentWordtoGuess);
     }
@@ -830,8 +813,7 @@ public class CATFIL extends AppCompatActivity {
 
         inDroAmoiwura= true;
 
-        ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-        conLay.setBackgroundColor(Color.parseColor("#dc5e5b"));
+        findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#dc5e5b"));
         GuessWordTW.setText("");
         CurrentPointsTW.setText("");
         CurrentTeamTW.setText("");
@@ -862,8 +844,7 @@ public class CATFIL extends AppCompatActivity {
         CurrentPointsTW.setText("");
         CurrentTeamTW.setText("");
         timeLeftTW.setText("");
-        ConstraintLayout conLay = (ConstraintLayout) findViewById(R.id.sensorLayout);
-        conLay.setBackgroundColor(Color.parseColor("#1e2b46"));
+        findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#1e2b46"));
     }
 
     public void bringScore(){

@@ -11,7 +11,6 @@ import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.constraint.ConstraintLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -124,8 +123,7 @@ public class QCATFIL extends AppCompatActivity {
                             CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
 
                             //ANIMATION
-                            ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                            sensorLayout.setBackgroundColor(Color.parseColor("#d65a5a"));
+                            findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#d65a5a"));
                             GuessWordTW.setText("შემდეგი");
                             pass.start();
                             answerFlashing = true;
@@ -138,8 +136,7 @@ public class QCATFIL extends AppCompatActivity {
                                 public void onFinish() {
 
                                     //ANIMATION
-                                    ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                                    sensorLayout.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                                    findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#4ca2d0"));
 
                                     fetchNextName();
                                     answerFlashing = false;
@@ -164,8 +161,7 @@ public class QCATFIL extends AppCompatActivity {
                             CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
 
                             //ANIMATION
-                            ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                            sensorLayout.setBackgroundColor(Color.parseColor("#5ad677"));
+                            findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#5ad677"));
                             GuessWordTW.setText("სწორია");
                             correct.start();
                             answerFlashing = true;
@@ -177,8 +173,7 @@ public class QCATFIL extends AppCompatActivity {
                                 public void onFinish() {
 
                                     //ANIMATION
-                                    ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                                    sensorLayout.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                                    findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#4ca2d0"));
 
                                     fetchNextName();
                                     answerFlashing = false;
@@ -251,8 +246,7 @@ public class QCATFIL extends AppCompatActivity {
                                 CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
 
                                 //ANIMATION
-                                ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                                sensorLayout.setBackgroundColor(Color.parseColor("#d65a5a"));
+                                findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#d65a5a"));
                                 GuessWordTW.setText("შემდეგი");
                                 pass.start();
 
@@ -307,8 +301,7 @@ public class QCATFIL extends AppCompatActivity {
                                 CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
 
                                 //ANIMATION
-                                ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                                sensorLayout.setBackgroundColor(Color.parseColor("#5ad677"));
+                                findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#5ad677"));
                                 GuessWordTW.setText("სწორია");
                                 correct.start();
 
@@ -401,8 +394,7 @@ public class QCATFIL extends AppCompatActivity {
                             }
 
                             //ANIMATION
-                            ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                            sensorLayout.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                            findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#4ca2d0"));
                         }
                     }
                     // Before the first start, every reading resets the screen to the prompt. The
@@ -591,8 +583,7 @@ public class QCATFIL extends AppCompatActivity {
                                 launchCD();
 
                                 //ANIMATION
-                                ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                                sensorLayout.setBackgroundColor(Color.parseColor("#3f5a95"));
+                                findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#3f5a95"));
 
                                 if (!Gclass.GoptIsShexeba) {
                                     sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
@@ -649,8 +640,7 @@ public class QCATFIL extends AppCompatActivity {
 
                 launchCD();
                 //ANIMATION
-                ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-                sensorLayout.setBackgroundColor(Color.parseColor("#4ca2d0"));
+                findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#4ca2d0"));
 
                 if (!Gclass.GoptIsShexeba) {
                     sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
@@ -674,8 +664,7 @@ public class QCATFIL extends AppCompatActivity {
             GuessWordTW.setText("დასაწყებად შეეხეთ ეკრანს");
         }
 
-        ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
-        sensorLayout.setBackgroundColor(Color.parseColor("#da6f1e"));
+        findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#da6f1e"));
     }
 
     public void launchCD(){
@@ -730,10 +719,9 @@ public class QCATFIL extends AppCompatActivity {
         }
 
 
-        Random randcurrentwordtoGuess = new Random();
         // Words are drawn with replacement, so a word can come up again. An empty array makes
         // nextInt throw IllegalArgumentException.
-        currentWordtoGuess = namestring[randcurrentwordtoGuess.nextInt(namestring.length)];
+        currentWordtoGuess = namestring[new Random().nextInt(namestring.length)];
 
         GuessWordTW.setText(currentWordtoGuess);
     }
@@ -742,8 +730,7 @@ public class QCATFIL extends AppCompatActivity {
 
         hadItFor1sec = false;
 
-        Random randcurrentwordtoGuess = new Random();
-        currentWordtoGuess = namestring[randcurrentwordtoGuess.nextInt(namestring.length)];
+        currentWordtoGuess = namestring[new Random().nextInt(namestring.length)];
 
         GuessWordTW.setText(currentWordtoGuess);
     }
@@ -769,11 +756,10 @@ public class QCATFIL extends AppCompatActivity {
         if(!Gclass.GoptIsShexeba) {
             sensormanager.unregisterListener(gravityListener);
         }
-        ConstraintLayout sensorLayout = (ConstraintLayout) findViewById(R.id.sensorLayout2);
         GuessWordTW.setVisibility(View.GONE);
         CurrentPointsTW.setVisibility(View.GONE);
         timeLeftTW.setVisibility(View.GONE);
-        sensorLayout.setBackgroundColor(Color.parseColor("#1e2b46"));
+        findViewById(R.id.sensorLayout2).setBackgroundColor(Color.parseColor("#1e2b46"));
 
         victory.start();
 

@@ -275,8 +275,7 @@ public class Qchoose extends AppCompatActivity {
         // first call start QCATFIL and finish this activity.
         if(!wentToQCATFIL){
             wentToQCATFIL=true;
-        Intent intent30 = new Intent(Qchoose.this, QCATFIL.class);
-        startActivity(intent30);
+        startActivity(new Intent(Qchoose.this, QCATFIL.class));
         finish();}
     }
 }

@@ -92,54 +92,54 @@ public class CATFIL extends AppCompatActivity {
             CATFILmInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
-        T00 = (TextView) (findViewById(R.id.T00));
-        T01 = (TextView) (findViewById(R.id.T01));
-        T02 = (TextView) (findViewById(R.id.T02));
-        T03 = (TextView) (findViewById(R.id.T03));
-        T04 = (TextView) (findViewById(R.id.T04));
-        T05 = (TextView) (findViewById(R.id.T05));
-        T06 = (TextView) (findViewById(R.id.T06));
-        T10 = (TextView) (findViewById(R.id.T10));
-        T11 = (TextView) (findViewById(R.id.T11));
-        T12 = (TextView) (findViewById(R.id.T12));
-        T13 = (TextView) (findViewById(R.id.T13));
-        T14 = (TextView) (findViewById(R.id.T14));
-        T15 = (TextView) (findViewById(R.id.T15));
-        T16 = (TextView) (findViewById(R.id.T16));
-        T20 = (TextView) (findViewById(R.id.T20));
-        T21 = (TextView) (findViewById(R.id.T21));
-        T22 = (TextView) (findViewById(R.id.T22));
-        T23 = (TextView) (findViewById(R.id.T23));
-        T24 = (TextView) (findViewById(R.id.T24));
-        T25 = (TextView) (findViewById(R.id.T25));
-        T26 = (TextView) (findViewById(R.id.T26));
-        T30 = (TextView) (findViewById(R.id.T30));
-        T31 = (TextView) (findViewById(R.id.T31));
-        T32 = (TextView) (findViewById(R.id.T32));
-        T33 = (TextView) (findViewById(R.id.T33));
-        T34 = (TextView) (findViewById(R.id.T34));
-        T35 = (TextView) (findViewById(R.id.T35));
-        T36 = (TextView) (findViewById(R.id.T36));
-        T40 = (TextView) (findViewById(R.id.T40));
-        T41 = (TextView) (findViewById(R.id.T41));
-        T42 = (TextView) (findViewById(R.id.T42));
-        T43 = (TextView) (findViewById(R.id.T43));
-        T44 = (TextView) (findViewById(R.id.T44));
-        T45 = (TextView) (findViewById(R.id.T45));
-        T46 = (TextView) (findViewById(R.id.T46));
+        T00 = findViewById(R.id.T00);
+        T01 = findViewById(R.id.T01);
+        T02 = findViewById(R.id.T02);
+        T03 = findViewById(R.id.T03);
+        T04 = findViewById(R.id.T04);
+        T05 = findViewById(R.id.T05);
+        T06 = findViewById(R.id.T06);
+        T10 = findViewById(R.id.T10);
+        T11 = findViewById(R.id.T11);
+        T12 = findViewById(R.id.T12);
+        T13 = findViewById(R.id.T13);
+        T14 = findViewById(R.id.T14);
+        T15 = findViewById(R.id.T15);
+        T16 = findViewById(R.id.T16);
+        T20 = findViewById(R.id.T20);
+        T21 = findViewById(R.id.T21);
+        T22 = findViewById(R.id.T22);
+        T23 = findViewById(R.id.T23);
+        T24 = findViewById(R.id.T24);
+        T25 = findViewById(R.id.T25);
+        T26 = findViewById(R.id.T26);
+        T30 = findViewById(R.id.T30);
+        T31 = findViewById(R.id.T31);
+        T32 = findViewById(R.id.T32);
+        T33 = findViewById(R.id.T33);
+        T34 = findViewById(R.id.T34);
+        T35 = findViewById(R.id.T35);
+        T36 = findViewById(R.id.T36);
+        T40 = findViewById(R.id.T40);
+        T41 = findViewById(R.id.T41);
+        T42 = findViewById(R.id.T42);
+        T43 = findViewById(R.id.T43);
+        T44 = findViewById(R.id.T44);
+        T45 = findViewById(R.id.T45);
+        T46 = findViewById(R.id.T46);
 
-        scoreButton = (Button) (findViewById(R.id.NextRoundBtn));
-        touchScreenL = (LinearLayout) (findViewById(R.id.touchScreenL));
-        touchLeftL = (LinearLayout) (findViewById(R.id.touchLeftL));
-        touchRightL = (LinearLayout) (findViewById(R.id.touchRightL));
-        noSensorHowTo = (TextView) (findViewById(R.id.noSensorHowTo));
+        scoreButton = findViewById(R.id.NextRoundBtn);
+        touchScreenL = findViewById(R.id.touchScreenL);
+        touchLeftL = findViewById(R.id.touchLeftL);
+        touchRightL = findViewById(R.id.touchRightL);
+        noSensorHowTo = findViewById(R.id.noSensorHowTo);
         noSensorHowTo.setVisibility(View.GONE);
 
-        GuessWordTW = (TextView) (findViewById(R.id.GuessWordTW));
-        CurrentPointsTW = (TextView) (findViewById(R.id.CurrentPointsTW));
-        CurrentTeamTW = (TextView) (findViewById(R.id.CurrentTeamTW));
-        timeLeftTW = (TextView) (findViewById(R.id.timeLeftTW));
-        scoreLayout= (LinearLayout)findViewById(R.id.scoreLayout);
+        GuessWordTW = findViewById(R.id.GuessWordTW);
+        CurrentPointsTW = findViewById(R.id.CurrentPointsTW);
+        CurrentTeamTW = findViewById(R.id.CurrentTeamTW);
+        timeLeftTW = findViewById(R.id.timeLeftTW);
+        scoreLayout= findViewById(R.id.scoreLayout);
         scoreLayout.setVisibility(View.GONE);
 
         CurrentTeamTW.setText("რაუნდი 1  "+Gclass.Gundi1Name);
@@ -535,8 +535,8 @@ public class CATFIL extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.back_warning,null);
-        TextView warningTW = (TextView)view.findViewById(R.id.warningTW);
-        Button EndTheGameBTN = (Button)view.findViewById(R.id.EndTheGameBTN);
+        TextView warningTW = view.findViewById(R.id.warningTW);
+        Button EndTheGameBTN = view.findViewById(R.id.EndTheGameBTN);
         EndTheGameBTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2042,14 +2042,14 @@ public class CATFIL extends AppCompatActivity {
             //Creating Alert Dialog
             AlertDialog.Builder b = new AlertDialog.Builder(this);
             View v = getLayoutInflater().inflate(R.layout.winner_layout, null);
-            final TextView winnerL = (TextView)v.findViewById(R.id.winnerTW1);
-            TextView winner = (TextView)v.findViewById(R.id.winnerTW);
-            TextView winner2 = (TextView)v.findViewById(R.id.winnerTW3);
-            Button winnerBTN = (Button)v.findViewById(R.id.winnerBTN);
-            TextView FS1 = (TextView)v.findViewById(R.id.FSUM1);
-            TextView FS2 = (TextView)v.findViewById(R.id.FSUM2);
-            TextView FS3 = (TextView)v.findViewById(R.id.FSUM3);
-            TextView FS4 = (TextView)v.findViewById(R.id.FSUM4);
+            final TextView winnerL = v.findViewById(R.id.winnerTW1);
+            TextView winner = v.findViewById(R.id.winnerTW);
+            TextView winner2 = v.findViewById(R.id.winnerTW3);
+            Button winnerBTN = v.findViewById(R.id.winnerBTN);
+            TextView FS1 = v.findViewById(R.id.FSUM1);
+            TextView FS2 = v.findViewById(R.id.FSUM2);
+            TextView FS3 = v.findViewById(R.id.FSUM3);
+            TextView FS4 = v.findViewById(R.id.FSUM4);
 
 
             b.setView(v);

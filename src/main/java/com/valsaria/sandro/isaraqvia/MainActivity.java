@@ -40,10 +40,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        quickGameL=(ConstraintLayout)findViewById(R.id.quickGameL);
-        fullGameL=(ConstraintLayout)findViewById(R.id.fullGameL);
-        rulesL=(ConstraintLayout)findViewById(R.id.rulesL);
-        optL=(ConstraintLayout)findViewById(R.id.optL);
+        quickGameL=findViewById(R.id.quickGameL);
+        fullGameL=findViewById(R.id.fullGameL);
+        rulesL=findViewById(R.id.rulesL);
+        optL=findViewById(R.id.optL);
 
 
 

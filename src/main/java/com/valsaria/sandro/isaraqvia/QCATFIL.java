@@ -103,10 +103,10 @@ public class QCATFIL extends AppCompatActivity {
             QCATFILmInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
-        QtouchScreenL = (LinearLayout) findViewById(R.id.QtouchScreenL);
-        QtouchLeftL = (LinearLayout) findViewById(R.id.QtouchLeftL);
-        QtouchRightL = (LinearLayout) findViewById(R.id.QtouchRightL);
-        QnoSensorHowTo = (TextView) findViewById(R.id.QnoSensorHowTo);
+        QtouchScreenL = findViewById(R.id.QtouchScreenL);
+        QtouchLeftL = findViewById(R.id.QtouchLeftL);
+        QtouchRightL = findViewById(R.id.QtouchRightL);
+        QnoSensorHowTo = findViewById(R.id.QnoSensorHowTo);
         QnoSensorHowTo.setVisibility(View.GONE);
 
         QtouchLeftL.setOnClickListener(new View.OnClickListener() {
@@ -187,9 +187,9 @@ public class QCATFIL extends AppCompatActivity {
 
         // These views must be found before setEveryTexTNull below, which sets their visibility and
         // text.
-        GuessWordTW = (TextView) findViewById(R.id.GuessWordTW2);
-        CurrentPointsTW = (TextView) findViewById(R.id.CurrentPointsTW2);
-        timeLeftTW = (TextView) findViewById(R.id.timeLeftTW2);
+        GuessWordTW = findViewById(R.id.GuessWordTW2);
+        CurrentPointsTW = findViewById(R.id.CurrentPointsTW2);
+        timeLeftTW = findViewById(R.id.timeLeftTW2);
 
         CurrentPointsTW.setText("ქულა: 0");
 
@@ -485,8 +485,8 @@ public class QCATFIL extends AppCompatActivity {
 
         View backview = getLayoutInflater().inflate(R.layout.back_warning, null);
 
-        TextView warningTW = (TextView) backview.findViewById(R.id.warningTW);
-        Button EndTheGameBTN = (Button) backview.findViewById(R.id.EndTheGameBTN);
+        TextView warningTW = backview.findViewById(R.id.warningTW);
+        Button EndTheGameBTN = backview.findViewById(R.id.EndTheGameBTN);
 
         EndTheGameBTN.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -771,10 +771,10 @@ public class QCATFIL extends AppCompatActivity {
 
         View mView = getLayoutInflater().inflate(R.layout.qwinner, null);
 
-        final TextView qwinnerTW1 = (TextView) mView.findViewById(R.id.qwinnerTW1);
-        final TextView qwinnerTW = (TextView) mView.findViewById(R.id.qwinnerTW);
-        final TextView qwinnerTW3 = (TextView) mView.findViewById(R.id.qwinnerTW3);
-        Button qwinnerBTN = (Button) mView.findViewById(R.id.qwinnerBTN);
+        final TextView qwinnerTW1 = mView.findViewById(R.id.qwinnerTW1);
+        final TextView qwinnerTW = mView.findViewById(R.id.qwinnerTW);
+        final TextView qwinnerTW3 = mView.findViewById(R.id.qwinnerTW3);
+        Button qwinnerBTN = mView.findViewById(R.id.qwinnerBTN);
 
         qwinnerTW.setText(Integer.toString(CurrentPointsINT) + " ქულა");
 

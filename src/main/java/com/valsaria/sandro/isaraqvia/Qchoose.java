@@ -51,15 +51,15 @@ public class Qchoose extends AppCompatActivity {
         QchoosemInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        sharadebiL2 = (ConstraintLayout) findViewById(R.id.sharadebi2);
-        filmebiL2 = (ConstraintLayout) findViewById(R.id.filmebi2);
-        personajebiL2 = (ConstraintLayout) findViewById(R.id.personajebi2);
-        musikosebiL2 = (ConstraintLayout) findViewById(R.id.musikosebi2);
-        msaxiobebiL2 = (ConstraintLayout) findViewById(R.id.msaxiobebi2);
-        serialebiL2 = (ConstraintLayout) findViewById(R.id.serialebi2);
-        cxovelebiL2 = (ConstraintLayout) findViewById(R.id.cxovelebi2);
-        sportsmenebiL2 = (ConstraintLayout) findViewById(R.id.sportsmenebi2);
-        racariariL2 = (ConstraintLayout) findViewById(R.id.racariariL2);
+        sharadebiL2 = findViewById(R.id.sharadebi2);
+        filmebiL2 = findViewById(R.id.filmebi2);
+        personajebiL2 = findViewById(R.id.personajebi2);
+        musikosebiL2 = findViewById(R.id.musikosebi2);
+        msaxiobebiL2 = findViewById(R.id.msaxiobebi2);
+        serialebiL2 = findViewById(R.id.serialebi2);
+        cxovelebiL2 = findViewById(R.id.cxovelebi2);
+        sportsmenebiL2 = findViewById(R.id.sportsmenebi2);
+        racariariL2 = findViewById(R.id.racariariL2);
 
         pref1 = getApplicationContext().getSharedPreferences("QchoosePref", MODE_PRIVATE);
         QchoosePrefeditor =  pref1.edit();
@@ -142,7 +142,7 @@ public class Qchoose extends AppCompatActivity {
             }
         });
 
-        npDro2 = (NumberPicker) findViewById(R.id.droNumPick2);
+        npDro2 = findViewById(R.id.droNumPick2);
         // The picker counts units of ten seconds: 3 to 12 shows 30 to 120 seconds, and the default
         // 6 shows 60.
         npDro2.setMinValue(3);
@@ -204,9 +204,9 @@ public class Qchoose extends AppCompatActivity {
     public void showCatRules(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.each_category_rule_popup, null);
-        Button shemdegButton = (Button) dialogView.findViewById(R.id.shemdegButton);
-        TextView catRuleTitle = (TextView) dialogView.findViewById(R.id.CatRuleTitle);
-        TextView catRuleText = (TextView) dialogView.findViewById(R.id.CatRuleText);
+        Button shemdegButton = dialogView.findViewById(R.id.shemdegButton);
+        TextView catRuleTitle = dialogView.findViewById(R.id.CatRuleTitle);
+        TextView catRuleText = dialogView.findViewById(R.id.CatRuleText);
         // Category 1 text is the default, so a Categoryint outside 1 to 9 still gets a title and
         // rules.
         String title = getString(R.string.CatTitle1);

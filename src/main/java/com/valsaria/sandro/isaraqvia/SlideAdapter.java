@@ -48,9 +48,9 @@ public class SlideAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.slide,container,false);
-        LinearLayout myLinearLayout=(LinearLayout)view.findViewById(R.id.SlideLinearLayout);
+        LinearLayout myLinearLayout=view.findViewById(R.id.SlideLinearLayout);
 
-        ImageView slideImageView=(ImageView)view.findViewById(R.id.slideimg);
+        ImageView slideImageView=view.findViewById(R.id.slideimg);
 
         myLinearLayout.setBackgroundColor(Color.WHITE);
 

@@ -68,15 +68,15 @@ public class choose extends AppCompatActivity {
         // pressed, the game starts without it.
         choosemInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        sharadebiL = (ConstraintLayout) findViewById(R.id.sharadebi);
-        filmebiL = (ConstraintLayout) findViewById(R.id.filmebi);
-        personajebiL = (ConstraintLayout) findViewById(R.id.personajebi);
-        musikosebiL = (ConstraintLayout) findViewById(R.id.musikosebi);
-        msaxiobebiL = (ConstraintLayout) findViewById(R.id.msaxiobebi);
-        serialebiL = (ConstraintLayout) findViewById(R.id.serialebi);
-        cxovelebiL = (ConstraintLayout) findViewById(R.id.cxovelebi);
-        sportsmenebiL = (ConstraintLayout) findViewById(R.id.sportsmenebi);
-        racariariL = (ConstraintLayout) findViewById(R.id.racariariL);
+        sharadebiL = findViewById(R.id.sharadebi);
+        filmebiL = findViewById(R.id.filmebi);
+        personajebiL = findViewById(R.id.personajebi);
+        musikosebiL = findViewById(R.id.musikosebi);
+        msaxiobebiL = findViewById(R.id.msaxiobebi);
+        serialebiL = findViewById(R.id.serialebi);
+        cxovelebiL = findViewById(R.id.cxovelebi);
+        sportsmenebiL = findViewById(R.id.sportsmenebi);
+        racariariL = findViewById(R.id.racariariL);
 
         // This file holds the last time, round and team values, which goToCATFIL writes.
         pref2 = getApplicationContext().getSharedPreferences("choosePref", MODE_PRIVATE);
@@ -255,10 +255,10 @@ public class choose extends AppCompatActivity {
         android.support.v7.app.AlertDialog.Builder mBuilder = new AlertDialog.Builder(choose.this);
         View mView = getLayoutInflater().inflate(R.layout.each_category_rule_popup, null);
 
-        final Button shemdegButton = (Button)mView.findViewById(R.id.shemdegButton);
+        final Button shemdegButton = mView.findViewById(R.id.shemdegButton);
 
-        final TextView CatRuleTitle = (TextView)mView.findViewById(R.id.CatRuleTitle);
-        final TextView CatRuleText = (TextView)mView.findViewById(R.id.CatRuleText);
+        final TextView CatRuleTitle = mView.findViewById(R.id.CatRuleTitle);
+        final TextView CatRuleText = mView.findViewById(R.id.CatRuleText);
 
         String CategoryTitle = getString(R.string.CatTitle1);
         String CategoryRule = getString(R.string.CatRule1);
@@ -322,11 +322,11 @@ public class choose extends AppCompatActivity {
         android.support.v7.app.AlertDialog.Builder mBuilder = new AlertDialog.Builder(choose.this);
         View mView = getLayoutInflater().inflate(R.layout.gund_names, null);
 
-        final Button startGameButton = (Button)mView.findViewById(R.id.startGameButton);
-        final EditText saxeli1ET = (EditText)mView.findViewById(R.id.gundi1txt);
-        final EditText saxeli2ET = (EditText)mView.findViewById(R.id.gundi2txt);
-        final EditText saxeli3ET = (EditText)mView.findViewById(R.id.gundi3txt);
-        final EditText saxeli4ET = (EditText)mView.findViewById(R.id.gundi4txt);
+        final Button startGameButton = mView.findViewById(R.id.startGameButton);
+        final EditText saxeli1ET = mView.findViewById(R.id.gundi1txt);
+        final EditText saxeli2ET = mView.findViewById(R.id.gundi2txt);
+        final EditText saxeli3ET = mView.findViewById(R.id.gundi3txt);
+        final EditText saxeli4ET = mView.findViewById(R.id.gundi4txt);
 
         Gclass.Gwami = npDro.getValue();
         Gclass.Graundi = npRaund.getValue();

@@ -29,7 +29,7 @@ public class prize extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_prize);
 
-        prizeTW = (TextView) findViewById(R.id.prizeTW);
+        prizeTW = findViewById(R.id.prizeTW);
 
         prizeString = getResources().getStringArray(R.array.sheqebebi);
         // nextInt throws on 0, so the array needs at least one entry.

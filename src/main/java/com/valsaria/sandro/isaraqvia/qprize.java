@@ -29,7 +29,7 @@ public class qprize extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_qprize);
 
-        prizeTW = (TextView) findViewById(R.id.qprizeTW);
+        prizeTW = findViewById(R.id.qprizeTW);
 
         prizeString = getResources().getStringArray(R.array.asoebi);
         // nextInt throws on 0, so the array needs at least one entry.

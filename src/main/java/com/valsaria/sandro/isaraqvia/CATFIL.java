@@ -48,9 +48,9 @@ public class CATFIL extends AppCompatActivity {
     /**
      * wordchangedonce arms one score per tilt. havefetched limits word fetches to one per neutral
      * pose. hadItFor1sec limits pause timers to one per word. backInProgress marks an open back
-     * dialog. inSorSH marks the 1.2 s tap result flash.
+     * dialog. answerFlashing marks the 1.2 s tap result flash.
      */
-    boolean wantItShown, hadItFor1sec, InDTSH, inDroAmoiwura,inBringScore,  GameHasEnded, StoppedCauseGreen, StoppedCauseRed, alreadySETN, wordchangedonce, inMainCountDown, MainTimerIsRunning, SecondTimerIsRunning, BringScoreHasBegun, StillInCT, havefetched,backInProgress,BackPressedWhileInGreenRed,inSorSH;
+    boolean wantItShown, hadItFor1sec, inPreCountdown, inDroAmoiwura,inBringScore,  GameHasEnded, StoppedCauseGreen, StoppedCauseRed, alreadySETN, wordchangedonce, inMainCountDown, MainTimerIsRunning, SecondTimerIsRunning, BringScoreHasBegun, StillInCT, havefetched,backInProgress,BackPressedWhileInGreenRed,answerFlashing;
     CountDownTimer SecondTimer;
     /**
      * roundsPlayed is the 1-based number of the turn in progress. InWhatColor is 1 after a correct
@@ -153,7 +153,8 @@ public class CATFIL extends AppCompatActivity {
         times_up = MediaPlayer.create(this, R.raw.times_up);
         victory = MediaPlayer.create(this, R.raw.victory);
 
-        // Start in the waiting state: InDTSH is set and the HUD is hidden until a countdown runs.
+        // Start in the waiting state: inPreCountdown is set and the HUD is hidden until a countdown
+        // runs.
         setEveryTexTNull();
 
         // In tilt mode the first sensor events only look for the neutral pose.
@@ -167,16 +168,17 @@ public class CATFIL extends AppCompatActivity {
                 // Touch mode only; tilt mode is handled by the sensor listener.
                 if (Gclass.GoptIsShexeba){
                     // Taps are ignored on the scoreboard, during the 1.2 s result flash and during
-                    // the times-up banner. inSorSH stops a quick double tap from scoring twice.
-                    if (!inBringScore&&!inSorSH&&!inDroAmoiwura){
+                    // the times-up banner. answerFlashing stops a quick double tap from scoring
+                    // twice.
+                    if (!inBringScore&&!answerFlashing&&!inDroAmoiwura){
                         // In the waiting state, either half starts the countdown.
-                        if (InDTSH){LaunchThreeSecCD();}
+                        if (inPreCountdown){launchFiveSecCD();}
                         else if (inMainCountDown){
                             CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
                             findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#d65a5a"));
                             GuessWordTW.setText("შემდეგი");
                             pass.start();
-                            inSorSH=true;
+                            answerFlashing=true;
                             // A one-shot 1.2 s delay. Afterwards the play colour returns and a
                             // new word is shown, unless the turn has ended meanwhile, and taps
                             // are accepted again.
@@ -193,7 +195,7 @@ public class CATFIL extends AppCompatActivity {
                                         findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#4ca2d0"));
                                         fetchNextName();
                                     }
-                                    inSorSH=false;
+                                    answerFlashing=false;
                                 }
                             }.start();
 
@@ -208,8 +210,8 @@ public class CATFIL extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (Gclass.GoptIsShexeba){
-                    if (!inBringScore&&!inSorSH&&!inDroAmoiwura){
-                        if (InDTSH){LaunchThreeSecCD();}
+                    if (!inBringScore&&!answerFlashing&&!inDroAmoiwura){
+                        if (inPreCountdown){launchFiveSecCD();}
                         else if(inMainCountDown){
 
                             // Only the correct side adds a point.
@@ -218,7 +220,7 @@ public class CATFIL extends AppCompatActivity {
                             findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#5ad677"));
                             GuessWordTW.setText("სწორია");
                             correct.start();
-                            inSorSH=true;
+                            answerFlashing=true;
                             new CountDownTimer(1200, 500) {
                                 @Override
                                 public void onTick(long l) {
@@ -234,7 +236,7 @@ public class CATFIL extends AppCompatActivity {
                                         findViewById(R.id.sensorLayout).setBackgroundColor(Color.parseColor("#4ca2d0"));
                                         fetchNextName();
                                     }
-                                    inSorSH=false;
+                                    answerFlashing=false;
                                 }
                             }.start();
 
@@ -434,8 +436,8 @@ public class CATFIL extends AppCompatActivity {
                     }
                     if(wantItShown){
 
-                        // Repeats on every event while waiting, keeping InDTSH set and the prompt
-                        // on screen.
+                        // Repeats on every event while waiting, keeping inPreCountdown set and the
+                        // prompt on screen.
                         setEveryTexTNull();
 
                         // Uses the same neutral test as the play phase. wantItShown is cleared
@@ -443,8 +445,8 @@ public class CATFIL extends AppCompatActivity {
                         // branch. It waits while the back dialog is open.
                         if (!backInProgress && event.values[2] > -9 && event.values[2] < 6.5 && event.values[0] > 0){
                             wantItShown = false;
-                            InDTSH = false;
-                            LaunchThreeSecCD();
+                            inPreCountdown = false;
+                            launchFiveSecCD();
 
                         }else{
                             if (!alreadySETN){
@@ -515,7 +517,7 @@ public class CATFIL extends AppCompatActivity {
         // re-registering the sensor, while the dialog is open.
         backInProgress= true;
         // In the waiting state the listener stays registered.
-        if(!InDTSH&&!Gclass.GoptIsShexeba){
+        if(!inPreCountdown&&!Gclass.GoptIsShexeba){
             sensormanager.unregisterListener(gravityListener);
         }
 
@@ -651,9 +653,9 @@ public class CATFIL extends AppCompatActivity {
      * waiting state. The sensor is off during it so tilts cannot score, and it is re-registered
      * when the turn begins.
      */
-    public void LaunchThreeSecCD(){
+    public void launchFiveSecCD(){
 
-        InDTSH = false;
+        inPreCountdown = false;
         SecondTimerIsRunning = true;
         StillInCT = true;
         noSensorHowTo.setVisibility(View.GONE);
@@ -697,12 +699,12 @@ public class CATFIL extends AppCompatActivity {
     }
 
     /**
-     * Puts the screen into the waiting state. InDTSH is set so a tap or the neutral pose starts
-     * the countdown, the HUD is hidden and the prompt for the current mode is shown.
+     * Puts the screen into the waiting state. inPreCountdown is set so a tap or the neutral pose
+     * starts the countdown, the HUD is hidden and the prompt for the current mode is shown.
      */
     public void setEveryTexTNull(){
 
-        InDTSH = true;
+        inPreCountdown = true;
         CurrentTeamTW.setVisibility(View.GONE);
         CurrentPointsTW.setVisibility(View.GONE);
         timeLeftTW.setVisibility(View.GONE);
@@ -2469,7 +2471,8 @@ public class CATFIL extends AppCompatActivity {
                     }
 
                     // In touch mode nothing reads the sensor, so the waiting screen and
-                    // inBringScore are reset here. A tap then starts the countdown through InDTSH.
+                    // inBringScore are reset here. A tap then starts the countdown through
+                    // inPreCountdown.
                     if(Gclass.GoptIsShexeba){
                         inBringScore=false;
                         setEveryTexTNull();
@@ -2505,7 +2508,7 @@ public class CATFIL extends AppCompatActivity {
         // Registers even in touch mode; the listener ignores events there. It stays off during
         // the countdown, the times-up banner and the scoreboard, and while the back dialog has
         // turned it off mid-game; those paths register it again themselves.
-        if(!SecondTimerIsRunning&&!BringScoreHasBegun&&(!backInProgress||InDTSH)){
+        if(!SecondTimerIsRunning&&!BringScoreHasBegun&&(!backInProgress||inPreCountdown)){
             sensormanager.registerListener(gravityListener, gravitysensor, SensorManager.SENSOR_DELAY_FASTEST);
         }
 

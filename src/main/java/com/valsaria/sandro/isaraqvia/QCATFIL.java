@@ -118,7 +118,7 @@ public class QCATFIL extends AppCompatActivity {
                 if (Gclass.GoptIsShexeba) {
                     if (!answerFlashing) {
                         if (inPreCountdown) {
-                            LaunchThreeSecCD();
+                            launchFiveSecCD();
                         } else if (QinMainCountDown) {
                             CurrentPointsTW.setText("ქულა: " + CurrentPointsINT);
 
@@ -154,7 +154,7 @@ public class QCATFIL extends AppCompatActivity {
                 if (Gclass.GoptIsShexeba) {
                     if (!answerFlashing) {
                         if (inPreCountdown) {
-                            LaunchThreeSecCD();
+                            launchFiveSecCD();
                         } else if (QinMainCountDown) {
                             // A right tap is a correct answer and adds one point.
                             CurrentPointsINT++;
@@ -405,7 +405,7 @@ public class QCATFIL extends AppCompatActivity {
                         if (!backInProgress && sensorEvent.values[2] > -9 && sensorEvent.values[2] < 6.5 && sensorEvent.values[0] > 0) {
                             wantItShown = false;
                             inPreCountdown = false;
-                            LaunchThreeSecCD();
+                            launchFiveSecCD();
                         } else {
                             if (!alreadySETN) {
                                 alreadySETN = true;
@@ -607,7 +607,7 @@ public class QCATFIL extends AppCompatActivity {
         alreadySETN = false;
     }
 
-    public void LaunchThreeSecCD(){
+    public void launchFiveSecCD(){
 
         inPreCountdown = false;
         SecondTimerIsRunning = true;

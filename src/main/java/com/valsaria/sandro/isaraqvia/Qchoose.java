@@ -29,7 +29,7 @@ import static com.valsaria.sandro.isaraqvia.Gclass.Gwami;
 public class Qchoose extends AppCompatActivity {
     ConstraintLayout sharadebiL2, filmebiL2, personajebiL2, musikosebiL2, msaxiobebiL2, serialebiL2, cxovelebiL2, sportsmenebiL2, racariariL2;
     NumberPicker npDro2;
-    SharedPreferences pref1;
+    SharedPreferences QchoosePref;
     SharedPreferences.Editor QchoosePrefeditor;
     private InterstitialAd QchoosemInterstitialAd;
     boolean wentToQCATFIL;
@@ -61,8 +61,8 @@ public class Qchoose extends AppCompatActivity {
         sportsmenebiL2 = findViewById(R.id.sportsmenebi2);
         racariariL2 = findViewById(R.id.racariariL2);
 
-        pref1 = getApplicationContext().getSharedPreferences("QchoosePref", MODE_PRIVATE);
-        QchoosePrefeditor =  pref1.edit();
+        QchoosePref = getApplicationContext().getSharedPreferences("QchoosePref", MODE_PRIVATE);
+        QchoosePrefeditor =  QchoosePref.edit();
         sharadebiL2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class Qchoose extends AppCompatActivity {
 
         // 0 means nothing has been saved yet. Saved values come from the picker, so they lie
         // within 3 to 12.
-        int cacheWami = pref1.getInt("QchooseCacheWami", 0);
+        int cacheWami = QchoosePref.getInt("QchooseCacheWami", 0);
         if(cacheWami!=0) { npDro2.setValue(cacheWami); }
 
 

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import static com.valsaria.sandro.isaraqvia.Gclass.GoptIsShexeba;
 
 /**
- * Rules pager with four slides. The page count comes from lst_images, so Kst_images must have the
- * same length and order.
+ * Rules pager with four slides. The page count comes from lst_images, so lst_images_shexeba must
+ * have the same length and order.
  */
 public class SlideAdapter extends PagerAdapter {
     public int[] lst_images = {R.drawable.slide1, R.drawable.slide2, R.drawable.slide3, R.drawable.slide4};
-    public int[] Kst_images = {R.drawable.slide1, R.drawable.slide2, R.drawable.slide3shexeba, R.drawable.slide4};
+    public int[] lst_images_shexeba = {R.drawable.slide1, R.drawable.slide2, R.drawable.slide3shexeba, R.drawable.slide4};
     public int[] lst_colors = {Color.parseColor("#6B9E74"),Color.parseColor("#4E5D99"),Color.parseColor("#6F9178"),Color.parseColor("#6A3375")};
 
     LayoutInflater inflater;
@@ -61,7 +61,7 @@ public class SlideAdapter extends PagerAdapter {
         slideImageView.setImageResource(lst_images[position]);
         // touch-control mode shows its own variant of the slides
         if(GoptIsShexeba==true){
-            slideImageView.setImageResource(Kst_images[position]);
+            slideImageView.setImageResource(lst_images_shexeba[position]);
         }
         // The pager expects the item to add its own view. destroyItem removes the same view.
         container.addView(view);

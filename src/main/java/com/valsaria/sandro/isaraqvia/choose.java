@@ -40,7 +40,7 @@ public class choose extends AppCompatActivity {
     NumberPicker npRaund;
     NumberPicker npGund;
 
-    SharedPreferences pref2;
+    SharedPreferences choosePref;
     SharedPreferences.Editor choosePrefeditor;
 
     boolean wentToCATFIL;
@@ -79,8 +79,8 @@ public class choose extends AppCompatActivity {
         racariariL = findViewById(R.id.racariariL);
 
         // This file holds the last time, round and team values, which goToCATFIL writes.
-        pref2 = getApplicationContext().getSharedPreferences("choosePref", MODE_PRIVATE);
-        choosePrefeditor = pref2.edit();
+        choosePref = getApplicationContext().getSharedPreferences("choosePref", MODE_PRIVATE);
+        choosePrefeditor = choosePref.edit();
 
         sharadebiL.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class choose extends AppCompatActivity {
 
         // 0 means nothing is saved yet. That works because every picker's minimum is at least 1.
         // Saved values are applied after min/max are set.
-        int wamiCache = pref2.getInt("chooseCacheWami",0);
+        int wamiCache = choosePref.getInt("chooseCacheWami",0);
         if(wamiCache != 0){
 
             npDro.setValue(wamiCache);
@@ -186,7 +186,7 @@ public class choose extends AppCompatActivity {
         npRaund.setMaxValue(5);
         npRaund.setValue(3);
 
-        int raundCache = pref2.getInt("chooseCacheRaundi",0);
+        int raundCache = choosePref.getInt("chooseCacheRaundi",0);
         if(raundCache != 0){
 
             npRaund.setValue(raundCache);
@@ -199,7 +199,7 @@ public class choose extends AppCompatActivity {
         npGund.setMaxValue(4);
         npGund.setValue(2);
 
-        int gundCache = pref2.getInt("chooseCacheGundi",0);
+        int gundCache = choosePref.getInt("chooseCacheGundi",0);
         if(gundCache != 0){
 
             npGund.setValue(gundCache);
